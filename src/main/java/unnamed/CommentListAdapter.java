@@ -20,7 +20,7 @@ public class CommentListAdapter extends BaseAdapter {
 	public CommentListAdapter(Context context){
 		this.context=context;
 	}
-	List comments;
+	public List comments;
 
 	public int getCount(){
 		return (comments==null)?0:comments.size();

@@ -23,7 +23,7 @@ public class ForumListAdapter extends BaseAdapter {
 		this(activity);
 	}
 	private final ThreadListActivity activity;
-	List items;
+	public List items;
 	
 	public ForumItem getItem(int position) {
 		return (ForumItem) (items == null ? null : items.get(position));

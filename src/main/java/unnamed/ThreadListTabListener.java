@@ -86,8 +86,8 @@ public class ThreadListTabListener implements RadioGroup.OnCheckedChangeListener
 
 	          }
 			break;
-		// Unlike the other tabs, this one does not clear the thread items or start a load here.
-		// resetList and updateFooter run last, after the list is shown.
+		// Unlike the other tabs, this one shows the list first; resetList then clears it, and the
+		// ordinary threads (threadType 0) load again from page 1.
 		case R.id.ordinary_thread:
 
 			AppState.tracker.track();
@@ -102,6 +102,8 @@ public class ThreadListTabListener implements RadioGroup.OnCheckedChangeListener
 	          ThreadListActivity.getListContainer(activity).setVisibility(View.VISIBLE);
 	          ThreadListActivity.getTitleText(activity).setText("普通主题");
 	          activity.resetList();
+	          ThreadListActivity.setThreadType(activity,0);
+	          ThreadListActivity.loadMore(activity);
 	          activity.updateFooter();
 			break;
 		}
