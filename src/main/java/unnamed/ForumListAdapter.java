@@ -11,16 +11,12 @@ import com.aliyun.pwmob.www_xinji_org.R;
 import java.util.List;
 
 /**
- * Shows forum titles. The public constructor ignores its binding argument.
+ * Shows forum titles.
  */
 public class ForumListAdapter extends BaseAdapter {
 
-	private ForumListAdapter(ThreadListActivity activity){
+	public ForumListAdapter(ThreadListActivity activity){
 		this.activity=activity;
-	}
-	
-	public ForumListAdapter(ThreadListActivity activity, ForumListBinding b){
-		this(activity);
 	}
 	private final ThreadListActivity activity;
 	public List items;
@@ -47,7 +43,7 @@ public class ForumListAdapter extends BaseAdapter {
 			view = activity.getLayoutInflater().inflate(R.layout.forum_item, null);
 		} else
 			view = convertView;
-		final TextView tv = ((TextView) view.findViewById(R.id.title));
+		final TextView tv = (TextView) view.findViewById(R.id.title);
 		// item is null when items is null; getCount is then 0, so no row is requested.
 		tv.setText(item.getTitle());
 		return view;

@@ -49,7 +49,7 @@ public class ThreadListActivity extends Activity implements AdapterView.OnItemCl
 		listView = (ListView) findViewById(R.id.list);
 		threadAdapter = new ThreadItemAdapter(this);
 		threadAdapter.items = new ArrayList();
-		forumAdapter = new ForumListAdapter(this, null);
+		forumAdapter = new ForumListAdapter(this);
 		listView.setAdapter(threadAdapter);
 		listView.setOnItemClickListener(this);
 		pageIndicator.setOnClickListener(v -> loadMore(this));
