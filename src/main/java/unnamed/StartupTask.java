@@ -58,7 +58,7 @@ public class StartupTask extends BackgroundTask {
 
 		// 自动登陆
 		AppActivity.showStatus(activity, "正在登录");
-		final SharedPreferences settings = activity.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+		final SharedPreferences settings = activity.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		final String username = settings.getString("username", "");
 		final String password = settings.getString("password_new", "");
 		AppState.msgAlerts = new boolean[] { settings.getBoolean("msgAlert0", true),

@@ -33,7 +33,7 @@ public class LoginActivity extends Activity {
 					message = user.message;
 					if (user.uid > 0) {
 						AppState.user = user;
-						getSharedPreferences(AppConstants.PREFS_NAME, 0).edit().putString("username", username).putString("password_new", password).apply();
+						getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE).edit().putString("username", username).putString("password_new", password).apply();
 						CacheStore.save(user, "userinfo");
 						setResult(RESULT_OK);
 						finish();
