@@ -35,7 +35,7 @@ public class SubForumSelectListener implements AdapterView.OnItemSelectedListene
                 // Forums with parent 0 are top level and are never listed as children.
                 if (((ForumInfo) AppState.forums.get(i)).getParentId() != 0 && ((ForumInfo) AppState.forums.get(i)).getParentId() == selectedId) {
                 	ThreadPostActivity.getChildNames(activity).add(((ForumInfo) AppState.forums.get(i)).getName());
-                	ThreadPostActivity.getChildIds(activity).add(Integer.valueOf(((ForumInfo) AppState.forums.get(i)).getId()));
+                	ThreadPostActivity.getChildIds(activity).add(((ForumInfo) AppState.forums.get(i)).getId());
                 }
             }
             // A size above 1 means at least one child besides the prompt; otherwise the child

@@ -41,8 +41,7 @@ class ThreadInfoMenuListener implements DialogInterface.OnClickListener {
 					return;
 				}
 				
-				Intent intent;
-				intent = new Intent(host.activity, ThreadReplyActivity.class);
+				Intent intent = new Intent(host.activity, ThreadReplyActivity.class);
 	            if (position == 0) {
 	            	intent.putExtra("minlength", ThreadInfoActivity.getPageNumbers(host.activity)[2]);
 		            intent.putExtra("floor", 0);
@@ -50,7 +49,7 @@ class ThreadInfoMenuListener implements DialogInterface.OnClickListener {
 	    		}else{
 	    			// Subtract the list header count to get the adapter index, e.g. position 3
 	    			// with one header gives item 2.
-	    			ThreadPostItem post = (ThreadPostItem) ThreadInfoActivity.getAdapter(host.activity).getItem(position-ThreadInfoActivity.getListView(host.activity).getHeaderViewsCount());
+	    			ThreadPostItem post = ThreadInfoActivity.getAdapter(host.activity).getItem(position-ThreadInfoActivity.getListView(host.activity).getHeaderViewsCount());
 		            intent.putExtra("minlength", ThreadInfoActivity.getPageNumbers(host.activity)[2]);
 		            intent.putExtra("floor", post.getFloor());
 		            Log.v("pid",post.getPid());
